@@ -1370,8 +1370,7 @@ public class DBConnection
         StringBuffer query = new StringBuffer();
         query.append("alter table ");
         query.append(table);
-        query.append("(");
-        query.append("modify ");
+        query.append(" modify (");
         query.append(column);
         query.append(" ");
         query.append(type);
@@ -1380,9 +1379,8 @@ public class DBConnection
         try
         {
             stmt = con.createStatement();
-            int n = stmt.executeUpdate(query.toString());
-            if (n == 1)
-                ok = true;
+            stmt.executeUpdate(query.toString());
+            ok = true;
         }
         catch (final Exception e)
         {

@@ -362,10 +362,10 @@ public class ClassInfo {
 			sb.append("\n");
 		} //if
 
-		sb.append(" * @author  ");
-		sb.append(" * @version ");
-		sb.append(" * @see   ");
-		sb.append(" * @since   ");
+		sb.append(" * @author  \n");
+		sb.append(" * @version \n");
+		sb.append(" * @see   \n");
+		sb.append(" * @since   \n");
 		sb.append(" */");
 		sb.append("\n");
 		return(sb.toString());

@@ -137,7 +137,9 @@ public class ConstructorInfo {
 		if (comments == null) {
 			return(null);
 		} //if
+		sb.append("\t * ");
 		sb.append(comments);
+		sb.append("\n");
 		sb.append("\t *\n");
 
         // One line per parameter, then one per exception, each followed by a newline. Null arrays
