@@ -25,8 +25,9 @@ public class DBConnectionTest {
 		con = DBConnection.getConnection(DRIVER, URL, "sa", "");
 		Statement stmt = con.createStatement();
 		stmt.execute("create table dept (id int primary key, name varchar(20))");
-		stmt.execute("create table emp (id int primary key, name varchar(20), dept_id int,"
+		stmt.execute("create table emp (id int primary key, name varchar(20) default 'none', dept_id int,"
 			+ " constraint fk_emp_dept foreign key (dept_id) references dept(id))");
+		stmt.execute("comment on column emp.name is '이름'");
 		stmt.execute("create index idx_emp_name on emp(name)");
 		stmt.execute("insert into dept values (1, '영업'), (2, '개발')");
 		stmt.execute("insert into emp values (10, 'kim', 1), (11, 'lee', 2), (12, 'park', 2)");
@@ -89,6 +90,7 @@ public class DBConnectionTest {
 		Column[] cols = DBConnection.getColumns(con, null, "PUBLIC", "EMP", null);
 		assertEquals(3, cols.length);
 		Column c = cols[1];
+		assertEquals("DBTEST", c.table_cat);
 		assertEquals("PUBLIC", c.table_schem);
 		assertEquals("EMP", c.table_name);
 		assertEquals("NAME", c.column_name);
@@ -96,6 +98,9 @@ public class DBConnectionTest {
 		assertEquals("CHARACTER VARYING", c.type_name);
 		assertEquals(20, c.column_size);
 		assertEquals(1, c.nullable);
+		assertEquals("이름", c.remarks);
+		assertEquals("'none'", c.column_def);
+		assertEquals(20, c.char_octet_length);
 		assertEquals(2, c.ordinal_position);
 		assertEquals("YES", c.is_nullable);
 		assertEquals(0, cols[0].nullable);
@@ -109,6 +114,7 @@ public class DBConnectionTest {
 	public void readsKeysAndIndexes() throws Exception {
 		PrimaryKey[] pk = DBConnection.getPrimaryKeys(con, null, "PUBLIC", "EMP");
 		assertEquals(1, pk.length);
+		assertEquals("DBTEST", pk[0].table_catalog);
 		assertEquals("PUBLIC", pk[0].table_schema);
 		assertEquals("EMP", pk[0].table_name);
 		assertEquals("ID", pk[0].column_name);
@@ -118,9 +124,11 @@ public class DBConnectionTest {
 		ForeignKey[] fk = DBConnection.getImportedKeys(con, null, "PUBLIC", "EMP");
 		assertEquals(1, fk.length);
 		ForeignKey k = fk[0];
+		assertEquals("DBTEST", k.pktable_cat);
 		assertEquals("PUBLIC", k.pktable_schem);
 		assertEquals("DEPT", k.pktable_name);
 		assertEquals("ID", k.pkcolumn_name);
+		assertEquals("DBTEST", k.fktable_cat);
 		assertEquals("PUBLIC", k.fktable_schem);
 		assertEquals("EMP", k.fktable_name);
 		assertEquals("DEPT_ID", k.fkcolumn_name);
@@ -140,7 +148,11 @@ public class DBConnectionTest {
 		Index ix = null;
 		for (int i = 0; i < idx.length; i++)
 			if ("IDX_EMP_NAME".equals(idx[i].index_name)) ix = idx[i];
+		assertEquals("DBTEST", ix.table_cat);
+		assertEquals("PUBLIC", ix.table_schem);
 		assertEquals("EMP", ix.table_name);
+		assertEquals("DBTEST", ix.index_qualifier);
+		assertEquals(java.sql.DatabaseMetaData.tableIndexOther, ix.type);
 		assertTrue(ix.non_unique);
 		assertEquals(1, ix.ordinal_position);
 		assertEquals("NAME", ix.column_name);
