@@ -26,15 +26,6 @@ public class FieldInfo {
 	}
 
     /**
-     * 변수 타입을 반환한다.
-     * 
-     * @return 변수 타입
-     */
-	public String getType() {
-		return(type);
-	}
-
-    /**
      * 변수 타입을 지정한다.
      * 
      * @param type - 변수 타입
@@ -45,15 +36,6 @@ public class FieldInfo {
 			throw(new NullPointerException("Type is null."));
 		} //if
 		this.type = type;
-	}
-
-    /**
-     * 변수 이름을 반환한다.
-     * 
-     * @return 변수 이름
-     */
-	public String getName() {
-		return(name);
 	}
 
     /**
@@ -69,17 +51,6 @@ public class FieldInfo {
 		this.name = name;
 	}
 
-	/**
-     * 변수가 갖는 속성을 반환한다.
-	 * java.lang.reflect.Modifier 정의값을 이용한다.
-     * 
-     * @return 변수의 속성을 결합한 Bit 값<p>
-     * @see java.lang.reflect.Modifier
-     */
-	public int getModifiers() {
-		return(modifiers);
-	}
-
     /**
      * 변수의 속성을 지정한다.
      * 
@@ -88,17 +59,6 @@ public class FieldInfo {
      */
 	public void setModifiers(int modifiers) {
 		this.modifiers = modifiers;
-	}
-
-    /**
-     * 변수의 설명을 반환한다.
-     * 
-     * @return 변수에 대한 설명 문장<p>
-     *         <code>return(null);</code><p>
-     *         설명 문장을 지정하지 않은 경우 
-     */
-	public String getComments() {
-		return(comments);
 	}
 
     /**

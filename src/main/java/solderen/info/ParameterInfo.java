@@ -23,15 +23,6 @@ public class ParameterInfo {
 	}
 
     /**
-     * 인자 타입을 반환한다.
-     * 
-     * @return 인자 타입
-     */
-	public String getType() {
-		return(type);
-	}
-
-    /**
      * 인자 타입을 지정한다.
      * 
      * @param type - 인자 타입
@@ -45,15 +36,6 @@ public class ParameterInfo {
 	}
 
     /**
-     * 인자 이름을 반환한다.
-     * 
-     * @return 인자 이름
-     */
-	public String getName() {
-		return(name);
-	}
-
-    /**
      * 인자 이름을 지정한다.
      * 
      * @param name - 인자 이름
@@ -64,17 +46,6 @@ public class ParameterInfo {
 			throw(new NullPointerException("Name is null."));
 		} //if
 		this.name = name;
-	}
-
-    /**
-     * 인자의 설명을 반환한다.
-     * 
-     * @return 인자에 대한 설명 문장<p>
-     *         <code>return(null);</code><p>
-     *         설명 문장을 지정하지 않은 경우 
-     */
-	public String getComments() {
-		return(comments);
 	}
 
     /**
