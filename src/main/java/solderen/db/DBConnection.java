@@ -53,6 +53,7 @@ public class DBConnection
         catch(Exception e)
         {
             System.err.println(e.toString());
+            throw e;
         }
         finally
         {
@@ -140,6 +141,7 @@ public class DBConnection
         catch(Exception e)
         {
             System.err.println(e.toString());
+            throw e;
         }
         finally
         {
@@ -194,6 +196,7 @@ public class DBConnection
         catch (Exception e)
         {
             System.err.println(e);
+            throw e;
         }
         finally
         {
@@ -221,6 +224,7 @@ public class DBConnection
         catch(Exception e)
         {
             System.err.println(e.toString());
+            throw e;
         }
         finally
         {
@@ -287,6 +291,7 @@ public class DBConnection
         catch (Exception e)
         {
             System.err.println(e);
+            throw e;
         }
         finally
         {
@@ -319,6 +324,7 @@ public class DBConnection
             rs.next();
             count = rs.getInt(1);
             rs.close();
+            stmt.close();
 
             sql = "select * from " + table;
             stmt = con.prepareStatement(sql);
@@ -332,7 +338,7 @@ public class DBConnection
                 res[0][i] = rsmeta.getColumnName(i+1);
 
             int row = 1;
-            while (rs.next())
+            while (row <= count && rs.next())
             {
                 for (int i = 0; i < numCols; i++)
                     res[row][i] = rs.getString(i + 1);
@@ -343,6 +349,7 @@ public class DBConnection
         catch (Exception e)
         {
             System.err.println(e);
+            throw e;
         }
         finally
         {
@@ -387,6 +394,7 @@ public class DBConnection
         catch(Exception e)
         {
             System.err.println(e.toString());
+            throw e;
         }
         finally
         {
@@ -462,6 +470,7 @@ public class DBConnection
         catch (Exception e)
         {
             System.err.println(e);
+            throw e;
         }
         finally
         {
@@ -505,6 +514,7 @@ public class DBConnection
         catch(Exception e)
         {
             System.err.println(e.toString());
+            throw e;
         }
         finally
         {
@@ -624,6 +634,7 @@ public class DBConnection
         catch (Exception e)
         {
             System.err.println(e);
+            throw e;
         }
         finally
         {
@@ -681,6 +692,7 @@ public class DBConnection
         catch(Exception e)
         {
             System.err.println(e.toString());
+            throw e;
         }
         finally
         {
@@ -751,6 +763,7 @@ public class DBConnection
         catch (Exception e)
         {
             System.err.println(e);
+            throw e;
         }
         finally
         {
@@ -799,6 +812,7 @@ public class DBConnection
         catch(Exception e)
         {
             System.err.println(e.toString());
+            throw e;
         }
         finally
         {
@@ -872,6 +886,7 @@ public class DBConnection
         catch (Exception e)
         {
             System.err.println(e);
+            throw e;
         }
         finally
         {
@@ -916,6 +931,7 @@ public class DBConnection
         catch(Exception e)
         {
             System.err.println(e.toString());
+            throw e;
         }
         finally
         {
@@ -974,6 +990,7 @@ public class DBConnection
         catch (Exception e)
         {
             System.err.println(e);
+            throw e;
         }
         finally
         {
@@ -1022,6 +1039,7 @@ public class DBConnection
         catch(Exception e)
         {
             System.err.println(e.toString());
+            throw e;
         }
         finally
         {
@@ -1097,6 +1115,7 @@ public class DBConnection
         catch (Exception e)
         {
             System.err.println(e);
+            throw e;
         }
         finally
         {
@@ -1147,6 +1166,7 @@ public class DBConnection
         catch(Exception e)
         {
             System.err.println(e.toString());
+            throw e;
         }
         finally
         {
@@ -1208,6 +1228,7 @@ public class DBConnection
         catch (Exception e)
         {
             System.err.println(e);
+            throw e;
         }
         finally
         {
@@ -1267,6 +1288,7 @@ public class DBConnection
         catch(Exception e)
         {
             System.err.println(e.toString());
+            throw e;
         }
         finally
         {
@@ -1310,6 +1332,7 @@ public class DBConnection
         catch (Exception e)
         {
             System.err.println(e);
+            throw e;
         }
         finally
         {
@@ -1344,6 +1367,7 @@ public class DBConnection
         catch(Exception e)
         {
             System.err.println(e.toString());
+            throw e;
         }
         finally
         {
@@ -1385,6 +1409,7 @@ public class DBConnection
         catch (final Exception e)
         {
             System.err.println(e);
+            throw e;
         }
         finally
         {

@@ -2,10 +2,13 @@ package solderen.db;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,7 +45,11 @@ public class DBConnectionTest {
 	@Test
 	public void connectsAndNamesABadDriver() throws Exception {
 		assertTrue(con.isValid(1));
-		assertNull(DBConnection.selectQuery("no.such.Driver", URL, "sa", "", "select * from dept"));
+		try {
+			DBConnection.selectQuery("no.such.Driver", URL, "sa", "", "select * from dept");
+			fail("a missing driver must be thrown");
+		} catch (ClassNotFoundException e) {
+		}
 	}
 
 	@Test
@@ -72,10 +79,21 @@ public class DBConnectionTest {
 		assertEquals(3, res.length);
 		assertArrayEquals(new String[] { "ID", "NAME", "DEPT_ID" }, res[0]);
 		assertEquals(4, DBConnection.quickBrowse(DRIVER, URL, "sa", "", "emp", 0).length);
-		res = DBConnection.quickBrowse2(con, "emp");
+		// quickBrowse2 는 만든 문장을 모두 닫는다.
+		final List<Statement> made = new ArrayList<Statement>();
+		Connection counted = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
+			new Class[] { Connection.class }, (proxy, method, args) -> {
+				Object r = method.invoke(con, args);
+				if (r instanceof Statement) made.add((Statement) r);
+				return r;
+			});
+		res = DBConnection.quickBrowse2(counted, "emp");
 		assertEquals(4, res.length);
 		assertEquals("DEPT_ID", res[0][2]);
 		assertEquals("park", res[3][1]);
+		assertEquals(2, made.size());
+		for (Statement st : made)
+			assertTrue(st.isClosed());
 	}
 
 	@Test
@@ -169,7 +187,11 @@ public class DBConnectionTest {
 		assertEquals(40, DBConnection.getColumns(con, null, "PUBLIC", "MEMO", "TXT")[0].column_size);
 		assertTrue(DBConnection.alterTable(DRIVER, URL, "sa", "", "memo", "txt", "varchar2(60)"));
 		assertEquals(60, DBConnection.getColumns(con, null, "PUBLIC", "MEMO", "TXT")[0].column_size);
-		assertFalse(DBConnection.alterTable(con, "no_such_table", "txt", "varchar2(40)"));
+		try {
+			DBConnection.alterTable(con, "no_such_table", "txt", "varchar2(40)");
+			fail("a missing table must be thrown");
+		} catch (SQLException e) {
+		}
 	}
 
 	@Test
