@@ -36,17 +36,18 @@ public class Excel {
 	 * @see solderen.db.DBConnection#getConnection
 	 * @see solderen.db.DBConnection#getColumns
 	 */
-	public static Column[] getColumns(String dataSource, String tableName) {
+	public static Column[] getColumns(String dataSource, String tableName) throws ClassNotFoundException, SQLException {
 		Connection        con = null;
 		Column[]  columns = null;
 
 		try {
 			con = DBConnection.getConnection(driver, url + dataSource, user, password);
 			// The sheet name is wrapped in double quotes so it is passed as a quoted identifier,
-			// e.g. Sheet1 becomes "Sheet1". Any exception is printed and swallowed.
+			// e.g. Sheet1 becomes "Sheet1". Any exception is printed and rethrown.
 			columns  = DBConnection.getColumns(con, null, null, "\"" + tableName + "\"", null);
 		} catch (Exception se) {
 			System.err.println(se.toString());
+			throw se;
 		} finally {
 			try {
 				if (con != null)  con.close();
@@ -55,7 +56,6 @@ public class Excel {
 			}
 		}
 
-		// Null means the connection or the column lookup failed.
 		return columns;
 	}
 
@@ -127,6 +127,7 @@ public class Excel {
 
 		} catch (Exception se) {
 			System.err.println(se.toString());
+			throw se;
 		} finally {
 			try {
 				if (rs != null)	 rs.close();
@@ -141,7 +142,6 @@ public class Excel {
 			}
 		}
 
-		// Exceptions are caught above, so callers get null rather than the declared exceptions.
 		return result;
 	}
 
@@ -204,7 +204,7 @@ public class Excel {
 				for (int j = 0; j < table[i].length; j++) {
 					if (table[i][j] != null) table[i][j] = table[i][j].trim();
 					// TIMESTAMP(93) 타입 값 체크하여 입력
-					if(cols[j].data_type == 93) {
+					if(cols[j].data_type == 93 && table[i][j] != null) {
 						pstmt.setTimestamp(j+1, new java.sql.Timestamp(sdate.parse(table[i][j]).getTime()));
 					} else {
 						pstmt.setString(j+1, table[i][j]);

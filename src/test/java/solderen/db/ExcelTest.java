@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.Arrays;
@@ -24,9 +25,9 @@ public class ExcelTest {
 	public static void makeBook() throws Exception {
 		Path book = Files.createTempDirectory("book");
 		Files.write(book.resolve("Sheet1.csv"),
-			"ID,NAME,CREATED\n1,kim,2024-01-02 03:04:05\n2,lee,2024-02-03 04:05:06\n".getBytes("UTF-8"));
+			"ID,NAME,CREATED\n1,kim,2024-01-02 03:04:05\n2,lee,2024-02-03 04:05:06\n3,park,\n".getBytes("UTF-8"));
 		Files.write(book.resolve("Bad.csv"),
-			"ID,NAME,CREATED\n1,kim,2024-01-02 03:04:05\n2,lee,not a date\n".getBytes("UTF-8"));
+			"ID,NAME,CREATED\n4,choi,2024-01-02 03:04:05\n1,kim,2024-02-03 04:05:06\n".getBytes("UTF-8"));
 		System.setProperty("odbc.book", "jdbc:relique:csv:" + book + "?columnTypes=Int,String,Timestamp");
 	}
 
@@ -38,7 +39,7 @@ public class ExcelTest {
 	}
 
 	@Test
-	public void givesWorksheetColumns() {
+	public void givesWorksheetColumns() throws Exception {
 		Column[] cols = Excel.getColumns("book", "Sheet1");
 		assertEquals(3, cols.length);
 		assertEquals("ID", cols[0].column_name);
@@ -54,28 +55,29 @@ public class ExcelTest {
 		assertEquals(2, res.length);
 		assertArrayEquals(new String[] { "ID", "NAME", "CREATED" }, res[0]);
 		assertEquals("kim", res[1][1]);
-		assertEquals(3, Excel.preView("book", "Sheet1", 0).length);
+		assertEquals(4, Excel.preView("book", "Sheet1", 0).length);
 	}
 
 	@Test
 	public void insertCopiesAllRowsOrNone() throws Exception {
 		Connection con = DBConnection.getConnection(DRIVER, URL, "sa", "");
 		Statement stmt = con.createStatement();
-		stmt.execute("create table xl (id int, name varchar(20), created timestamp)");
+		stmt.execute("create table xl (id int primary key, name varchar(20), created timestamp)");
 		stmt.close();
 		String[] columns = { "id", "name", "created" };
 
 		assertTrue(Excel.insert("book", "Sheet1", new String[] { "ID" }, DRIVER, URL, "sa", "", "xl", columns));
 		String[][] res = DBConnection.selectQuery(con, "select id, name, created from xl order by id");
-		assertEquals(3, res.length);
+		assertEquals(4, res.length);
 		assertEquals("lee", res[2][1]);
 		assertEquals("2024-02-03 04:05:06", res[2][2]);
+		assertNull(res[3][2]);
 
 		try {
 			Excel.insert("book", "Bad", new String[] { "ID" }, DRIVER, URL, "sa", "", "xl", columns);
-			fail("a timestamp that does not parse must be rethrown");
-		} catch (Exception e) {
-			assertEquals(2, DBConnection.selectAll(con, "xl").length);
+			fail("a row that fails must be rethrown");
+		} catch (SQLException e) {
+			assertEquals(3, DBConnection.selectAll(con, "xl").length);
 		}
 		con.close();
 	}
