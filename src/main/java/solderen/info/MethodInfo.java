@@ -205,9 +205,8 @@ public class MethodInfo {
 
 		sb.append(Modifier.toString(modifiers));
 		sb.append(" ");
-		// toString requires a non-null returnInfo; with null this line throws
-		// NullPointerException, although setReturnInfo(null) is accepted.
-		sb.append(returnInfo.getType());
+		// 반환 타입을 지정하지 않았으면(null) void 로 쓴다.
+		sb.append(returnInfo == null ? "void" : returnInfo.getType());
 		sb.append(" ");
 		sb.append(name);
 		sb.append("(");

@@ -46,6 +46,8 @@ public class InfoTest {
 		m.setReturnInfo(new ReturnInfo("void"));
 		assertEquals(" void run()", m.toString());
 		assertEquals("\t/**\n\t *\n\t * @return\tvoid\n\t */", m.getCommentsString());
+		m.setReturnInfo(null);
+		assertEquals(" void run()", m.toString());
 		assertNull(new ConstructorInfo("Plain").getCommentsString());
 	}
 
