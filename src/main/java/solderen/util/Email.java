@@ -38,9 +38,8 @@ public class Email
 		java.util.Properties props = new java.util.Properties();
 		props.put( "mail.smtp.host", mailHost );
 
-		// The default session is shared across the JVM, so a later call with a different mailHost
-		// reuses the first call's properties.
-		javax.mail.Session session = javax.mail.Session.getDefaultInstance( props, null );
+		// A new session per call, so each call goes through its own mailHost.
+		javax.mail.Session session = javax.mail.Session.getInstance( props, null );
 		session.setDebug( debug );
 
 		// create a message
