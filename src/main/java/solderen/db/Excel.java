@@ -6,6 +6,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +171,6 @@ public class Excel {
      */
 	public static boolean insert(String dataSource, String tableName, String[] key, String driver, String url, String user, String password, String targetTable, String[] columns) throws Exception {
 
-		int                  count   = 0;
 		Connection               con = null;
 		PreparedStatement   pstmt   = null;
 		String[][]           table  = null;
@@ -204,8 +204,8 @@ public class Excel {
 				for (int j = 0; j < table[i].length; j++) {
 					if (table[i][j] != null) table[i][j] = table[i][j].trim();
 					// TIMESTAMP(93) 타입 값 체크하여 입력
-					if(cols[j].data_type == 93 && table[i][j] != null) {
-						pstmt.setTimestamp(j+1, new java.sql.Timestamp(sdate.parse(table[i][j]).getTime()));
+					if(cols[j].data_type == Types.TIMESTAMP && table[i][j] != null) {
+						pstmt.setTimestamp(j+1, new Timestamp(sdate.parse(table[i][j]).getTime()));
 					} else {
 						pstmt.setString(j+1, table[i][j]);
 					}
