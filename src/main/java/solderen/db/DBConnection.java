@@ -1436,12 +1436,12 @@ public class DBConnection
         StringTokenizer st = new StringTokenizer(s,"_");
         if (st.hasMoreTokens())
         {
-                fName.append(st.nextToken().toString().toLowerCase());
+                fName.append(st.nextToken().toLowerCase());
         }
 
         while (st.hasMoreTokens())
         {
-            String s1 = st.nextToken().toString();
+            String s1 = st.nextToken();
             fName.append(s1.substring(0,1).toUpperCase()).append(s1.substring(1).toLowerCase());
         }
 
@@ -1455,7 +1455,7 @@ public class DBConnection
         StringTokenizer st = new StringTokenizer(s,"_");
         while (st.hasMoreTokens())
         {
-            String s1 = st.nextToken().toString();
+            String s1 = st.nextToken();
             fName.append(s1.substring(0,1).toUpperCase()).append(s1.substring(1).toLowerCase());
         }
 
